@@ -1,0 +1,10 @@
+package com.e1c.g5rt.appengine.core.runtime.internal.facets.parts;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+/**
+ * Holder for the non-null-parameters default annotation.
+ */
+@ParametersAreNonnullByDefault
+interface NonnullDefaults {
+}
