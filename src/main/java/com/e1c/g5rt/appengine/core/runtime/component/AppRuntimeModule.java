@@ -79,7 +79,7 @@ public final class AppRuntimeModule
 	@Provides
 	static RtMetadataSnapshot provideMetadataSnapshot(AppRuntime runtime)
 	{
-		return runtime.getMetadataSnapshot();
+		return runtime.getMetadata();
 	}
 
 	/**
@@ -111,7 +111,7 @@ public final class AppRuntimeModule
 			StructureLayoutExSource source,
 			RtMetadataSnapshot  metadata)
 	{
-		return source.getLayoutProvider(metadata);
+		return source.createLayoutExProvider(metadata);
 	}
 
 	/**

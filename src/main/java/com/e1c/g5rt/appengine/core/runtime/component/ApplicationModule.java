@@ -14,7 +14,7 @@ import com.e1c.g5rt.appengine.core.runtime.api.RuntimeSupportProvider.Structural
 import com.e1c.g5rt.appengine.core.runtime.api.StructureLayoutExSource;
 import com.e1c.g5rt.appengine.core.runtime.api.ValueFacetFactory;
 import com.e1c.g5rt.appengine.core.runtime.api.spi.ValueConverter;
-import com.e1c.g5rt.appengine.core.runtime.api.spi.ValueFacetResolver;
+import com.e1c.g5rt.appengine.core.runtime.api.spi.FacetResolver;
 import com.e1c.g5rt.appengine.core.runtime.RequestSessions;
 import com.e1c.g5rt.appengine.core.runtime.internal.ApplicationStatusTracker;
 import com.e1c.g5rt.appengine.core.runtime.internal.ApplicationUpdateService;
@@ -160,37 +160,37 @@ public final class ApplicationModule
 		RuntimeSupportProvider bindSessionApi(StructuralTypeRuntimeResolver structuralTypeRuntimeSupport);
 
 		@Multibinds
-		Set<ValueFacetResolver<?, ?>> multibindFacets();
+		Set<FacetResolver<?, ?>> multibindFacets();
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindStringValueFacetResolver(StringValueFacetResolver stringValueFacetResolver);
+		FacetResolver<?, ?> bindStringValueFacetResolver(StringValueFacetResolver stringValueFacetResolver);
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindNumberValueFacetResolver(NumberValueFacetResolver numberValueFacetResolver);
+		FacetResolver<?, ?> bindNumberValueFacetResolver(NumberValueFacetResolver numberValueFacetResolver);
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindDateValueFacetResolver(DateValueFacetResolver dateValueFacetResolver);
+		FacetResolver<?, ?> bindDateValueFacetResolver(DateValueFacetResolver dateValueFacetResolver);
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindDateTimeFacetResolver(DateTimeFacetResolver dateTimeFacetResolver);
+		FacetResolver<?, ?> bindDateTimeFacetResolver(DateTimeFacetResolver dateTimeFacetResolver);
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindRestrictValueFacetResolver(RestrictValueFacetResolver restrictValueFacetResolver);
+		FacetResolver<?, ?> bindRestrictValueFacetResolver(RestrictValueFacetResolver restrictValueFacetResolver);
 
 		@ApplicationScope
 		@Binds
 		@IntoSet
-		ValueFacetResolver<?, ?> bindRestrictDefaultValueFacetResolver(RestrictDefaultValueFacetResolver restrictDefaultValueFacetResolver);
+		FacetResolver<?, ?> bindRestrictDefaultValueFacetResolver(RestrictDefaultValueFacetResolver restrictDefaultValueFacetResolver);
 
 		/**
 		 * The facet factory is a dispatcher, kept as one instance per application.

@@ -6,7 +6,7 @@ import com.e1c.g5rt.appengine.core.commons.Commons;
 import com.e1c.g5rt.appengine.core.commons.di.CommonsQualifier;
 import com.e1c.g5rt.appengine.core.commons.spi.CommonsSpi;
 import com.e1c.g5rt.appengine.core.debug.espi.DebugInfo;
-import com.e1c.g5rt.appengine.core.runtime.api.ErrorContext.ErrorContextFactory;
+import com.e1c.g5rt.appengine.core.runtime.api.ExceptionEvents.ErrorContextFactory;
 import com.e1c.g5rt.appengine.core.runtime.espi.IContainerInfoProvider;
 
 import dagger.Module;

@@ -5,7 +5,7 @@ import static com.e1c.g5rt.utils.common.G5Preconditions.checkArgumentNotNull;
 import com.e1c.g5rt.appengine.core.commons.Commons;
 import com.e1c.g5rt.appengine.core.commons.DefaultCommons;
 import com.e1c.g5rt.appengine.core.debug.espi.DebugInfo;
-import com.e1c.g5rt.appengine.core.runtime.api.ErrorContext.ErrorContextFactory;
+import com.e1c.g5rt.appengine.core.runtime.api.ExceptionEvents.ErrorContextFactory;
 import com.e1c.g5rt.appengine.core.runtime.espi.IContainerInfoProvider;
 import com.e1c.g5rt.appengine.core.runtime.internal.ExceptionEventInfoFactory;
 

@@ -1,6 +1,6 @@
 package com.e1c.g5rt.appengine.core.runtime.component;
 
-import com.e1c.g5rt.appengine.core.runtime.api.ErrorContext.ErrorContextFactory;
+import com.e1c.g5rt.appengine.core.runtime.api.ExceptionEvents.ErrorContextFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -76,7 +76,7 @@ public final class ApplicationUpdateService implements ApplicationUpdateSource {
     }
 
     public void setAppFormat(ApplicationFormat appFormat) {
-        store.setProperty("appFormat", Long.toString(ApplicationFormat.CURRENT.toLong())); //$NON-NLS-1$
+        store.setProperty("appFormat", Long.toString(appFormat.toLong())); //$NON-NLS-1$
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.e1c.g5rt.appengine.core.runtime.internal;
 
-import com.e1c.g5rt.appengine.core.runtime.IMessageList.Messages;
+import static com.e1c.g5rt.appengine.core.runtime.internal.IMessageList.Messages;
 import com.e1c.g5rt.appengine.core.runtime.ProjectInfoProvider;
 import com.e1c.g5rt.appengine.core.runtime.ProjectNameProvider;
 import com.e1c.g5rt.appengine.core.runtime.api.AppRuntime;
@@ -117,7 +117,7 @@ public final class ExceptionHandler implements ExceptionEvents {
 			// Registration happens after logging, so a failed registration still leaves the log
 			// line.
 			if (errorContext.shouldRegister()) {
-				this.sessionStore.register(errorContext.getEvent(), null);
+				this.sessionStore.registerEvent(errorContext.toEventInfo(), null);
 			}
 		} catch (Throwable e) {
 			logger.error("Error register failed: ", e);

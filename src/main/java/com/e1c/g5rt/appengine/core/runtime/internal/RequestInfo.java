@@ -37,14 +37,14 @@ public class RequestInfo implements RequestLogger {
      */
     @Override
     public void logRequestType(G5RequestType type) {
-        infobaseRecorder.setRequestType(runtimeContext.getSession(), type);
+        infobaseRecorder.setRequestType(runtimeContext.getRequestId(), type);
     }
 
     @Override
     public void logRequest(String s) {
         // The registry is updated before the debug line, so if the update throws, nothing is
         // logged.
-        infobaseRecorder.updateRequest(runtimeContext.getSession(), s);
+        infobaseRecorder.updateRequest(runtimeContext.getRequestId(), s);
         LOG.debug("Request is {}", s);
     }
 

@@ -64,21 +64,21 @@ public final class TransactionEventRecorder implements TransactionListener, Tran
 	}
 
 	/**
-	 * Nothing is logged at prepare; only the final outcome produces an event.
+	 * Nothing is logged before the commit; only the final outcome produces an event.
 	 */
 	@Override
-	public void onPrepare()
+	public void beforeCommit()
 	{
 	}
 
 	@Override
-	public void onCommit()
+	public void afterCommit()
 	{
 		registerTransactionEvent(TransactionEventInfos.COMMIT_EVENT);
 	}
 
 	@Override
-	public void onRollback()
+	public void afterRollback()
 	{
 		registerTransactionEvent(TransactionEventInfos.ROLLBACK_EVENT);
 	}

@@ -11,6 +11,7 @@ import com.e1c.g5rt.appengine.core.variant.shared.identity.IPrincipal;
 import com.e1c.g5rt.core.debug.IProcessUnderDebug;
 import com.e1c.g5rt.eventlog.clientapi.OperationContextId;
 import com.e1c.g5rt.utils.common.G5Preconditions;
+import com.e1c.g5rt.utils.common.LangAlias;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,24 @@ final class DelegatingRequestSession implements AppRuntime
 	public OperationContextId getOperationContextId()
 	{
 		return delegate.getOperationContextId();
+	}
+
+	@Override
+	public LangAlias getCurrentContext()
+	{
+		return delegate.getCurrentContext();
+	}
+
+	@Override
+	public String getRuntimeVersion()
+	{
+		return delegate.getRuntimeVersion();
+	}
+
+	@Override
+	public boolean isSupportMode()
+	{
+		return delegate.isSupportMode();
 	}
 
 	@Override

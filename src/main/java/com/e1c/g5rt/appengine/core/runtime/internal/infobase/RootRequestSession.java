@@ -18,6 +18,7 @@ import com.e1c.g5rt.appengine.core.variant.shared.identity.IPrincipal;
 import com.e1c.g5rt.core.debug.IProcessUnderDebug;
 import com.e1c.g5rt.eventlog.clientapi.OperationContextId;
 import com.e1c.g5rt.utils.common.G5Preconditions;
+import com.e1c.g5rt.utils.common.LangAlias;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
@@ -58,8 +59,8 @@ public final class RootRequestSession implements AppRuntime
 		this.sessionFactory = sessionFactory;
 		// Read once here; this session keeps returning these values even if the factory later
 		// reports others.
-		this.metadata = sessionFactory.getMetadata();
-		this.sharedMetadata = sessionFactory.getSharedMetadata();
+		this.metadata = sessionFactory.getCurrentMetadataSnapshot();
+		this.sharedMetadata = sessionFactory.getCurrentMappingSnapshot();
 		this.infobaseName = sessionFactory.getInfobaseName();
 		G5Preconditions.checkArgumentNotNull(requestContext);
 		G5Preconditions.checkArgumentNotNull(requestType);
@@ -167,6 +168,24 @@ public final class RootRequestSession implements AppRuntime
 		return requestContext.getOperationContextId();
 	}
 
+	@Override
+	public LangAlias getCurrentContext()
+	{
+		return requestContext.getCurrentContext();
+	}
+
+	@Override
+	public String getRuntimeVersion()
+	{
+		return requestContext.getRuntimeVersion();
+	}
+
+	@Override
+	public boolean isSupportMode()
+	{
+		return requestContext.isSupportMode();
+	}
+
 	public void close()
 	{
 		// A second close is a no-op, so listeners run at most once.
@@ -190,9 +209,9 @@ public final class RootRequestSession implements AppRuntime
 	public AppRuntime withHandlersMode(UserHandlersMode newHandlersMode)
 	{
 		// The derived session shares this session's identity and closed state but takes the
-		// factory's sub-session metadata and name. Closing it leaves this session open.
-		return new DelegatingRequestSession(sessionFactory.getSubSessionMetadata(),
-				sessionFactory.getSubSessionSharedMetadata(), sessionFactory.getSubSessionInfobaseName(),
+		// factory's next (staged) metadata and the same name. Closing it leaves this session open.
+		return new DelegatingRequestSession(sessionFactory.getNextMetadataSnapshot(),
+				sessionFactory.getNextMappingSnapshot(), sessionFactory.getInfobaseName(),
 				this, newHandlersMode);
 	}
 

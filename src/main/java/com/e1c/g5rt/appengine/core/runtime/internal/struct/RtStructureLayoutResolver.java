@@ -109,7 +109,7 @@ public final class RtStructureLayoutResolver implements StructureLayoutExSource 
             } else if (fieldRtMd.initValue() instanceof ScalarValueRtMetadata) {
                 // Scalar init values are evaluated once, at layout build time, against this
                 // snapshot.
-                Object value = initValueEvaluator.evaluate(fieldRtMd.initValue(),
+                Object value = initValueEvaluator.resolve(fieldRtMd.initValue(),
                     snapshot);
                 builder.addField(fieldRtMd.id(), fieldRtMd.names(), fieldRtMd.types(),
                     fieldRtMd.isReadOnly(), fieldRtMd.isOverride(), fieldRtMd
@@ -162,7 +162,7 @@ public final class RtStructureLayoutResolver implements StructureLayoutExSource 
                     fieldRtMd.isReadOnly(), fieldRtMd.isOverride(),
                     primaryFacets, secondaryFacets);
             } else if (fieldRtMd.initValue() instanceof ScalarValueRtMetadata) {
-                Object value = initValueEvaluator.evaluate(fieldRtMd.initValue(),
+                Object value = initValueEvaluator.resolve(fieldRtMd.initValue(),
                     snapshot);
                 builder.addFieldWithInitValue(fieldRtMd.names(), fieldRtMd
                     .types(), fieldRtMd.isReadOnly(), fieldRtMd.isOverride(),
@@ -198,7 +198,7 @@ public final class RtStructureLayoutResolver implements StructureLayoutExSource 
             return null;
         }
         // The lambda captures the snapshot, so later evaluations still resolve against it.
-        return () -> initValueEvaluator.evaluate(rtMd.initValue(), snapshot);
+        return () -> initValueEvaluator.resolve(rtMd.initValue(), snapshot);
     }
 
     /**

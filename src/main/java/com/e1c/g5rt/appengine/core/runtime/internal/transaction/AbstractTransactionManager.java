@@ -123,7 +123,7 @@ public abstract class AbstractTransactionManager implements TransactionManager {
      * Добавляет к текущей транзакции новый {@link TransactionListener}
      * @param listener - reference to the {@link TransactionListener} to register
      */
-    @Override public void registerListener(TransactionListener listener) {
+    @Override public void addListener(TransactionListener listener) {
         G5Preconditions.checkArgumentNotNull(listener);
         // Ordinary listeners need an active transaction, otherwise NoActiveTransactionException is
         // thrown. Early listeners do not need one.
@@ -140,7 +140,7 @@ public abstract class AbstractTransactionManager implements TransactionManager {
      * Получаем id текущей транзакции
      * @return id транзакции
      */
-    @Nullable @Override public String getTransactionId2() {
+    @Nullable @Override public String getTransactionId() {
         if (this.isTransactionActive()) {
             return getConnection().getTransactionId();
         } else {

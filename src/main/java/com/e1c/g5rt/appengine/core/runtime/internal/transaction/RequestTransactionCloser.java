@@ -29,17 +29,17 @@ public final class RequestTransactionCloser extends AbstractTransactionManager i
         super(connectionLazy);
         // Registers itself during construction, so every built instance receives request-close
         // callbacks.
-        appRuntime.addRequestCloseListener(this);
+        appRuntime.addListener(this);
     }
 
-    @Override public void onRequestClose(AppRuntime appRuntime) {
+    @Override public void beforeClose(AppRuntime appRuntime) {
         // A transaction still open at request close is rolled back rather than left on the
         // connection.
         if (isTransactionActive()) {
             // The guard avoids looking up the transaction id when warnings are off.
             if (logger.isWarnEnabled())
                 logger.warn("Active transaction on request close! Rollback "
-                    + "transaction {}", getTransactionId2());
+                    + "transaction {}", getTransactionId());
             rollbackTransaction();
         }
     }

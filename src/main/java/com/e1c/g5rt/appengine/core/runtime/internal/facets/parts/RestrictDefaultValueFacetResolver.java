@@ -37,7 +37,7 @@ public final class RestrictDefaultValueFacetResolver implements
 	public RestrictDefaultValueFacet createFacet(IRestrictDefaultValueFacetRtMetadata facet,
 			RtMetadataSnapshot snapshot) {
 		// Evaluated on every call with nothing cached, so repeated calls run the evaluator again.
-		var value = this.valueResolver.evaluate(facet.defaultValue(), snapshot);
+		var value = this.valueResolver.resolve(facet.defaultValue(), snapshot);
 		return new RestrictDefaultValueFacet(value);
 	}
 }

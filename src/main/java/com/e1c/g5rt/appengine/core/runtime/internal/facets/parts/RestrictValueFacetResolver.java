@@ -36,7 +36,7 @@ public final class RestrictValueFacetResolver implements
 			RtMetadataSnapshot snapshot) {
 		// Evaluated on every call with the given snapshot; the facet holds the result, not the
 		// metadata.
-		var value = this.valueResolver.evaluate(facet.restrictedValue(), snapshot);
+		var value = this.valueResolver.resolve(facet.restrictedValue(), snapshot);
 		return new RestrictValueFacet(value);
 	}
 }

@@ -36,7 +36,7 @@ public final class StructureValuePart implements ValueConverter<StructureValueRt
         // The layout is looked up per call from the structure type and the snapshot. Fields are
         // set in the iteration order of the definition's map, and fields the definition omits are
         // not set here.
-        var builder = G5Structure.builder(typeLookup.get().layout(definition.type(), context));
+        var builder = G5Structure.builder(typeLookup.get().getLayout(definition.type(), context));
         for (var entry: definition.fields().entrySet()) {
             builder.setField(entry.getKey(), converterContext.resolve(entry.getValue(), context));
         }

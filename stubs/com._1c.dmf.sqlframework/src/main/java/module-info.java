@@ -1,0 +1,3 @@
+module com._1c.dmf.sqlframework
+{
+}

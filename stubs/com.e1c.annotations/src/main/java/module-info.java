@@ -1,0 +1,4 @@
+module com.e1c.annotations
+{
+	exports com.e1c.annotations;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the outside i18n library: marks an interface whose methods return localized texts.
+package com.e1c.g5.i18n;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Localizable
+{
+}

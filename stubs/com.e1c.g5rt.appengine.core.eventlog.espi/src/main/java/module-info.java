@@ -1,0 +1,3 @@
+module com.e1c.g5rt.appengine.core.eventlog.espi
+{
+}

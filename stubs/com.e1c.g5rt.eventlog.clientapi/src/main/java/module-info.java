@@ -1,0 +1,5 @@
+module com.e1c.g5rt.eventlog.clientapi
+{
+	exports com.e1c.g5rt.eventlog.clientapi;
+	exports com.e1c.g5rt.eventlog.clientapi.filters;
+}

@@ -1,0 +1,3 @@
+module datalayer.typemirrors.g5
+{
+}

@@ -1,0 +1,3 @@
+module datalayer.views
+{
+}

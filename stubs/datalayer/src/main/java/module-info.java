@@ -1,0 +1,4 @@
+module datalayer
+{
+	exports com.e1c.g5.datalayer;
+}

@@ -1,0 +1,4 @@
+module streamsupport_all
+{
+	requires transitive streamsupport;
+}

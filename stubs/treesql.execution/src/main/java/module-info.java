@@ -1,0 +1,4 @@
+module treesql.execution
+{
+	exports com.e1c.g5.treesql.execution;
+}
