@@ -159,8 +159,9 @@ public final class EventLogOperationRegistry implements EventLogService
 		// Operations still open above the finished one are closed along with it
 		do
 		{
-			// The finished context is itself popped here before the loop breaks.
-			OperationContext contextOnTop = operationStack.pop();
+			// A context above the finished one pops itself through its close(); the finished
+			// context is popped here before the loop breaks.
+			OperationContext contextOnTop = operationStack.peek();
 
 			if (contextOnTop != operationContextFinal)
 			{
@@ -174,6 +175,7 @@ public final class EventLogOperationRegistry implements EventLogService
 			}
 			else
 			{
+				operationStack.pop();
 				break;
 			}
 		}

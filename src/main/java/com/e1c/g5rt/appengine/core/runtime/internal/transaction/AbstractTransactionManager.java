@@ -78,8 +78,11 @@ public abstract class AbstractTransactionManager implements TransactionManager {
             // afterRollback instead of afterCommit.
             if (!isRollbackOnly) {
                 committing = true;
-                notifyListeners(TransactionListener::beforeCommit);
-                committing = false;
+                try {
+                    notifyListeners(TransactionListener::beforeCommit);
+                } finally {
+                    committing = false;
+                }
             }
 
             getConnection().commit();

@@ -34,8 +34,8 @@ public final class RequestTransactionCloser extends AbstractTransactionManager i
 
     @Override public void beforeClose(AppRuntime appRuntime) {
         // A transaction still open at request close is rolled back rather than left on the
-        // connection.
-        if (isTransactionActive()) {
+        // connection; nested levels are rolled back one by one down to the main one.
+        while (isTransactionActive()) {
             // The guard avoids looking up the transaction id when warnings are off.
             if (logger.isWarnEnabled())
                 logger.warn("Active transaction on request close! Rollback "
