@@ -25,16 +25,6 @@ public final class G5GenType
 		return new G5GenType(base, List.of(args));
 	}
 
-	public IG5Type getBase()
-	{
-		return base;
-	}
-
-	public List<IG5Type> getArguments()
-	{
-		return arguments;
-	}
-
 	@Override
 	@Nullable
 	public IG5Type getGenericBase(IG5Type requested)

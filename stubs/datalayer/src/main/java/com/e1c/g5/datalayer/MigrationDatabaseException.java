@@ -9,9 +9,4 @@ public class MigrationDatabaseException extends RuntimeException
 	{
 		super(message);
 	}
-
-	public MigrationDatabaseException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -9,9 +9,4 @@ public class DatabaseConnectionException extends RuntimeException
 	{
 		super(message);
 	}
-
-	public DatabaseConnectionException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -23,16 +23,6 @@ public final class DateTimeValueFacet
 		this.precisionControl = precisionControl;
 	}
 
-	public Precision getPrecision()
-	{
-		return precision;
-	}
-
-	public boolean isPrecisionControl()
-	{
-		return precisionControl;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

@@ -31,38 +31,6 @@ public final class NumberValueFacet
 		this.precisionControl = precisionControl;
 	}
 
-	public int getIntegerPartLength()
-	{
-		return integerPartLength;
-	}
-
-	public int getFractionalPartLength()
-	{
-		return fractionalPartLength;
-	}
-
-	@Nullable
-	public BigDecimal getMaxValue()
-	{
-		return maxValue;
-	}
-
-	@Nullable
-	public BigDecimal getMinValue()
-	{
-		return minValue;
-	}
-
-	public boolean isLimitValuesControl()
-	{
-		return limitValuesControl;
-	}
-
-	public boolean isPrecisionControl()
-	{
-		return precisionControl;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

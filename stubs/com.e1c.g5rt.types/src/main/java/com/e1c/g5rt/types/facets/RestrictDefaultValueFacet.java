@@ -16,12 +16,6 @@ public final class RestrictDefaultValueFacet
 		this.defaultValue = defaultValue;
 	}
 
-	@Nullable
-	public Object getDefaultValue()
-	{
-		return defaultValue;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

@@ -16,12 +16,6 @@ public final class RestrictValueFacet
 		this.restrictedValue = restrictedValue;
 	}
 
-	@Nullable
-	public Object getRestrictedValue()
-	{
-		return restrictedValue;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

@@ -15,16 +15,6 @@ public final class StringValueFacet
 		this.lengthControl = lengthControl;
 	}
 
-	public int getMaxLength()
-	{
-		return maxLength;
-	}
-
-	public boolean isLengthControl()
-	{
-		return lengthControl;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

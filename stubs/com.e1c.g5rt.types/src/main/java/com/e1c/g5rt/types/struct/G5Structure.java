@@ -32,12 +32,6 @@ public final class G5Structure
 		return layout;
 	}
 
-	@Nullable
-	public Object get(String name)
-	{
-		return values[indexOf(layout, name)];
-	}
-
 	private static int indexOf(IStructureLayout layout, String name)
 	{
 		int index = layout.indexOf(name);

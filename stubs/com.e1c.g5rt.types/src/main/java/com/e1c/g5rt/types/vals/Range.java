@@ -31,23 +31,6 @@ public class Range<T extends Comparable<? super T>>
 		return new Range<>(type, from, to);
 	}
 
-	public G5GenType getType()
-	{
-		return type;
-	}
-
-	@Nullable
-	public T getFrom()
-	{
-		return from;
-	}
-
-	@Nullable
-	public T getTo()
-	{
-		return to;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

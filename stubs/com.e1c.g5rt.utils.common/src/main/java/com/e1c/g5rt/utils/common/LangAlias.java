@@ -12,12 +12,6 @@ public final class LangAlias
 		this.name = name;
 	}
 
-	public static LangAlias of(String name)
-	{
-		G5Preconditions.checkArgumentNotNull(name);
-		return DEFAULT.name.equals(name) ? DEFAULT : new LangAlias(name);
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

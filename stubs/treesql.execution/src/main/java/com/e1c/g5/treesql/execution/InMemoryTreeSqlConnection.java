@@ -76,12 +76,6 @@ public final class InMemoryTreeSqlConnection implements ITreeSqlConnection
 		return transactionId;
 	}
 
-	public void setRollbackOnly()
-	{
-		ensureStarted();
-		rollbackOnly = true;
-	}
-
 	public int getDepth()
 	{
 		return depth;

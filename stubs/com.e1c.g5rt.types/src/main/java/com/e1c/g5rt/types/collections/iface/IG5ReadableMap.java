@@ -3,16 +3,9 @@ package com.e1c.g5rt.types.collections.iface;
 
 import java.util.Map;
 
-import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.types.vals.IG5TypeHolder;
 
 public interface IG5ReadableMap<K, V>
 	extends IG5TypeHolder, Iterable<Map.Entry<K, V>>
 {
-	int size();
-
-	@Nullable
-	V get(@Nullable Object key);
-
-	boolean containsKey(@Nullable Object key);
 }

@@ -1,13 +1,9 @@
 // Stand-in for the outside type system: read access to a set value.
 package com.e1c.g5rt.types.collections.iface;
 
-import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.types.vals.IG5TypeHolder;
 
 public interface IG5ReadableSet<T>
 	extends IG5TypeHolder, Iterable<T>
 {
-	int size();
-
-	boolean contains(@Nullable Object value);
 }

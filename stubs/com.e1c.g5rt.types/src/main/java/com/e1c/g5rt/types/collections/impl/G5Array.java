@@ -18,14 +18,4 @@ public final class G5Array<T>
 	{
 		return new G5Array<>(type, inner);
 	}
-
-	public void add(T value)
-	{
-		inner.add(value);
-	}
-
-	public T remove(int index)
-	{
-		return inner.remove(index);
-	}
 }

@@ -3,7 +3,6 @@ package com.e1c.g5rt.types.collections.impl;
 
 import java.util.Map;
 
-import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.types.G5GenType;
 import com.e1c.g5rt.types.collections.MapG5Type;
 
@@ -18,17 +17,5 @@ public final class G5Map<K, V>
 	public static <K, V> G5Map<K, V> wrap(G5GenType type, Map<K, V> inner)
 	{
 		return new G5Map<>(type, inner);
-	}
-
-	@Nullable
-	public V put(K key, @Nullable V value)
-	{
-		return inner.put(key, value);
-	}
-
-	@Nullable
-	public V remove(@Nullable Object key)
-	{
-		return inner.remove(key);
 	}
 }

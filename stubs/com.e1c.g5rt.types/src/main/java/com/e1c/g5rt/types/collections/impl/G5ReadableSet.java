@@ -6,28 +6,18 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.types.G5GenType;
 import com.e1c.g5rt.types.IG5Type;
 import com.e1c.g5rt.types.collections.ReadableSetG5Type;
 import com.e1c.g5rt.types.collections.iface.IG5ReadableSet;
-import com.e1c.g5rt.utils.common.G5Preconditions;
-import com.e1c.g5rt.utils.common.LangAlias;
 
 public class G5ReadableSet<T>
+	extends G5ReadableCollection<Set<T>>
 	implements IG5ReadableSet<T>
 {
-	private final G5GenType type;
-	protected final Set<T> inner;
-
 	G5ReadableSet(G5GenType type, Set<T> inner, IG5Type requiredBase)
 	{
-		G5Preconditions.checkArgumentNotNull(type, "type");
-		G5Preconditions.checkArgumentNotNull(inner, "inner");
-		if (type.getGenericBase(requiredBase) == null)
-			throw new IllegalArgumentException(type.getSignature(LangAlias.DEFAULT));
-		this.type = type;
-		this.inner = inner;
+		super(type, inner, requiredBase);
 	}
 
 	/** A fresh insertion-ordered set to fill and then wrap. */
@@ -42,45 +32,8 @@ public class G5ReadableSet<T>
 	}
 
 	@Override
-	public G5GenType getG5Type()
-	{
-		return type;
-	}
-
-	@Override
-	public int size()
-	{
-		return inner.size();
-	}
-
-	@Override
-	public boolean contains(@Nullable Object value)
-	{
-		return inner.contains(value);
-	}
-
-	@Override
 	public Iterator<T> iterator()
 	{
 		return Collections.unmodifiableSet(inner).iterator();
-	}
-
-	@Override
-	public boolean equals(Object obj)
-	{
-		return obj != null && obj.getClass() == getClass() && type.equals(((G5ReadableSet<?>)obj).type)
-			&& inner.equals(((G5ReadableSet<?>)obj).inner);
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return inner.hashCode();
-	}
-
-	@Override
-	public String toString()
-	{
-		return inner.toString();
 	}
 }

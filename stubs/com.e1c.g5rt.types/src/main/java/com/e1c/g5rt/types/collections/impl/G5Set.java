@@ -3,7 +3,6 @@ package com.e1c.g5rt.types.collections.impl;
 
 import java.util.Set;
 
-import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.types.G5GenType;
 import com.e1c.g5rt.types.collections.SetG5Type;
 
@@ -18,15 +17,5 @@ public final class G5Set<T>
 	public static <T> G5Set<T> wrap(G5GenType type, Set<T> inner)
 	{
 		return new G5Set<>(type, inner);
-	}
-
-	public boolean add(T value)
-	{
-		return inner.add(value);
-	}
-
-	public boolean remove(@Nullable Object value)
-	{
-		return inner.remove(value);
 	}
 }

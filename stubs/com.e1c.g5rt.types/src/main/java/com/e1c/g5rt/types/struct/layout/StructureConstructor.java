@@ -18,9 +18,4 @@ public final class StructureConstructor
 	{
 		return args;
 	}
-
-	public List<String> getAnnotations()
-	{
-		return annotations;
-	}
 }

@@ -97,8 +97,6 @@ public class StructureLayoutEx
 	{
 		private final List<String> names;
 		private final List<IG5Type> types;
-		private final boolean readOnly;
-		private final boolean override;
 		private final List<String> annotations;
 		private final List<IValueFacet<?>> primaryFacets;
 		private final List<IValueFacet<?>> secondaryFacets;
@@ -118,8 +116,6 @@ public class StructureLayoutEx
 				throw new IllegalArgumentException("Both an init value and an init supplier for " + names.get(0));
 			this.names = List.copyOf(names);
 			this.types = List.copyOf(types);
-			this.readOnly = readOnly;
-			this.override = override;
 			this.annotations = List.copyOf(annotations);
 			this.primaryFacets = List.copyOf(primaryFacets);
 			this.secondaryFacets = List.copyOf(secondaryFacets);
@@ -134,24 +130,6 @@ public class StructureLayoutEx
 		}
 
 		@Override
-		public List<IG5Type> getTypes()
-		{
-			return types;
-		}
-
-		@Override
-		public boolean isReadOnly()
-		{
-			return readOnly;
-		}
-
-		@Override
-		public boolean isOverride()
-		{
-			return override;
-		}
-
-		@Override
 		public List<String> getAnnotations()
 		{
 			return annotations;
@@ -161,12 +139,6 @@ public class StructureLayoutEx
 		public List<IValueFacet<?>> getPrimaryFacets()
 		{
 			return primaryFacets;
-		}
-
-		@Override
-		public List<IValueFacet<?>> getSecondaryFacets()
-		{
-			return secondaryFacets;
 		}
 
 		@Override

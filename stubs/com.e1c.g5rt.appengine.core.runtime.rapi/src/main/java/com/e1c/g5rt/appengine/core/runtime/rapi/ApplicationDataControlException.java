@@ -37,21 +37,6 @@ public class ApplicationDataControlException extends ApplicationUpdateException
 			this.warning = warning;
 		}
 
-		public String getMessage()
-		{
-			return message;
-		}
-
-		public boolean isError()
-		{
-			return error;
-		}
-
-		public boolean isWarning()
-		{
-			return warning;
-		}
-
 		@Override
 		public boolean equals(Object o)
 		{

@@ -10,13 +10,4 @@ public interface MdList<T> extends List<T> {
 	static <T> MdList<T> of(T... elements) {
 		return new ImmutableMdList<>(Arrays.asList(elements));
 	}
-
-	static <T> MdList<T> copyOf(List<? extends T> elements) {
-		if (elements instanceof ImmutableMdList) {
-			@SuppressWarnings("unchecked")
-			MdList<T> same = (MdList<T>) elements;
-			return same;
-		}
-		return new ImmutableMdList<>(elements);
-	}
 }
