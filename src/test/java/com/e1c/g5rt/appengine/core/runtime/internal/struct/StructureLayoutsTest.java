@@ -8,6 +8,7 @@ import com.e1c.g5rt.appengine.core.mdd.common.struct.storable.*;
 import com.e1c.g5rt.appengine.core.mdd.common.struct.storable.md.*;
 import com.e1c.g5rt.appengine.core.mdd.common.value.*;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
+import com.e1c.g5rt.appengine.core.rtmetadata.api.RtMetadataSnapshot;
 import com.e1c.g5rt.appengine.core.runtime.api.*;
 import com.e1c.g5rt.appengine.core.runtime.component.*;
 import com.e1c.g5rt.appengine.core.runtime.internal.*;
@@ -91,5 +92,24 @@ class StructureLayoutsTest {
 		var st = (StorableStructureLayout) layout;
 		assertEquals(List.of("id-none", "@none", "@S"),
 			List.of(st.getFieldId(0), st.getFields().get(0).getAnnotations().get(0), st.getAnnotations().get(0)));
+	}
+
+	@Test
+	void scalarInitIsEvaluatedOnceOthersOnEachCall() {
+		int[] calls = {0};
+		var counting = new InitValueEvaluator() {
+			public <V> V resolve(ValueRtMetadata md, RtMetadataSnapshot s) {
+				calls[0]++;
+				return graph.values.get().resolve(md, s);
+			}
+		};
+		var f = RtStructureLayoutResolverFactory.newInstance(graph.md, counting, graph.facets.get(),
+			StructuralTypeRuntimeResolverFactory.newInstance(graph.supports)).resolveLayout(plain, graph.snap).getFields();
+		f.get(1).initValue();
+		f.get(1).initValue();
+		assertEquals(1, calls[0]);
+		f.get(2).initValue();
+		f.get(2).initValue();
+		assertEquals(3, calls[0]);
 	}
 }
