@@ -1,3 +1,4 @@
+// Stand-in for the host side of the server: the data and host services it hands to the runtime module.
 package application.runtime.server;
 
 import com.e1c.g5.runtime.core.context.rapi.Interruptible;
