@@ -14,6 +14,7 @@ module application.runtime.server
 	requires com.e1c.g5rt.appengine.core.permissions.espi;
 	requires com.e1c.g5rt.appengine.core.datalayer.runtime;
 	requires treesql.execution;
+	requires g5rt.core.prjsource.common.espi;
 	requires streamsupport_all;
 	requires dagger;
 }

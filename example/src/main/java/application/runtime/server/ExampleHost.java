@@ -2,6 +2,8 @@
 package application.runtime.server;
 
 import com.e1c.g5.runtime.core.context.rapi.Interruptible;
+import com.e1c.g5.runtime.core.prjsource.common.espi.ProjectSource;
+import com.e1c.g5.runtime.core.prjsource.common.espi.SourceId;
 import com.e1c.g5.runtime.core.context.rapi.RequestContext;
 import com.e1c.g5.treesql.execution.InMemoryTreeSqlConnection;
 import com.e1c.g5rt.appengine.core.datalayer.runtime.InMemoryDataMigrationManager;
@@ -13,6 +15,7 @@ import com.e1c.g5rt.appengine.core.mdd.common.struct.md.*;
 import com.e1c.g5rt.appengine.core.mdd.common.value.*;
 import com.e1c.g5rt.appengine.core.mdd.model.collections.MdList;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.*;
+import com.e1c.g5rt.appengine.core.runtime.MetadataHashes;
 import com.e1c.g5rt.appengine.core.runtime.api.*;
 import com.e1c.g5rt.appengine.core.variant.shared.application.*;
 import com.e1c.g5rt.appengine.core.variant.shared.identity.*;
@@ -39,6 +42,10 @@ final class ExampleHost
 	static final G5StructuralType ORDER = G5StructuralType.named("Order");
 	static final G5Type NUMBER = G5Type.named("Number");
 	static final G5Type STRING = G5Type.named("String");
+	static final SourceId SOURCE = SourceId.of("orders");
+	/** The deployed project's source: the hashes of its files. */
+	static final ProjectSource PROJECT_SOURCE =
+			sourceId -> SOURCE.equals(sourceId) ? List.of("Order.yaml:3f2a9c", "OrderForm.yaml:91c4e0") : List.of();
 
 	/** The debugger is never attached here; a session it starts would detach doing nothing. */
 	static final DebugInfo DEBUG_INFO = (process, applicationId, requestId) -> () -> {};
@@ -59,6 +66,8 @@ final class ExampleHost
 		store.putProperty("applicationDataMigration", "enabled");
 		store.putProperty("appFormat", Long.toString(ApplicationFormat.CURRENT.toLong()));
 		store.putProperty("infobaseName", "orders-db");
+		// Stored once when the project was deployed: the hash of its metadata source.
+		MetadataHashes.storeMetadataHash(PROJECT_SOURCE, SOURCE, store);
 		// What the data layer reports when it migrates the data to the next metadata.
 		migrations.addMigrationRecord(new UpdateLogRecord(UpdateLogRecord.Level.INFO, "Order: field status added"));
 

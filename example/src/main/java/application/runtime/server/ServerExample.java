@@ -131,12 +131,12 @@ public final class ServerExample
 	 */
 	static final class ApplicationGraph
 	{
+		final Provider<ApplicationPropertyStore> propertyStore;
 		final Provider<IContainerInfoProvider> containerInfo;
 		final Provider<ErrorContextFactory> errorContexts;
 		final Provider<Supplier<IEventLog>> eventLogSupplier;
 		final Provider<IRtMetadataResolver> metadataResolver;
 		final Provider<ApplicationUpdateService> updateService;
-		final Provider<ApplicationUpdateSource> updateSource;
 		final Provider<DefaultRequestRegistry> registry;
 		final Provider<RequestSessions> sessions;
 		final Provider<InitValueEvaluator> values;
@@ -152,9 +152,10 @@ public final class ServerExample
 			eventLogSupplier = DoubleCheck.provider(EventLogSupplierFactory.create(module));
 			metadataResolver = DoubleCheck.provider(RtMetadataResolverFactory.create(module));
 
+			propertyStore = InstanceFactory.create(store);
 			updateService = DoubleCheck.provider(ApplicationUpdateServiceFactory.create(applicationId,
-					InstanceFactory.create(store), InstanceFactory.create(migrations)));
-			updateSource = binds(updateService);
+					propertyStore, InstanceFactory.create(migrations)));
+			Provider<ApplicationUpdateSource> updateSource = binds(updateService);
 			registry = DoubleCheck.provider(DefaultRequestRegistryFactory.create(updateSource, debugInfo));
 			sessions = binds(registry);
 
@@ -213,7 +214,7 @@ public final class ServerExample
 					() -> new com.e1c.g5rt.appengine.core.runtime.internal.ProjectInfoProvider(metadata.get());
 			Provider<ProjectInfoProvider> projectInfo =
 					DoubleCheck.provider(RuntimeContextFactory.create(DoubleCheck.provider(projectInfoFactory)));
-			Provider<MetadataVersionProvider> versionFactory = () -> new MetadataVersionProvider(app.updateSource.get());
+			Provider<MetadataVersionProvider> versionFactory = () -> new MetadataVersionProvider(app.propertyStore.get());
 			Provider<ProjectNameProvider> projectName = binds(DoubleCheck.provider(versionFactory));
 
 			transactions = DoubleCheck.provider(

@@ -99,13 +99,12 @@ class ProjectDescriptorTest
 	}
 
 	@Test
-	void versionProviderGivesTheSourceVersionIdOfTheRunningMetadata()
+	void versionProviderGivesTheStoredMetadataHash()
 	{
-		ProjectNameProvider names = new MetadataVersionProvider(ApplicationUpdateServiceFactory.newInstance(
-				G5ApplicationId.of("app"), store, new InMemoryDataMigrationManager()));
-		store.putProperty("applicationMetadataSnapshot", "DEFAULT;md:4;src-9");
-		assertEquals("src-9", names.getName());
-		store.putProperty("applicationSourceVersionId", "src-10");
-		assertEquals("src-10", names.getName());
+		ProjectNameProvider names = new MetadataVersionProvider(store);
+		store.putProperty("applicationSourceVersionId", "src-9");
+		assertEquals("", names.getName());
+		store.putProperty("metadataHash", "hash==");
+		assertEquals("hash==", names.getName());
 	}
 }

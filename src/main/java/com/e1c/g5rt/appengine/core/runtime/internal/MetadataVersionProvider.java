@@ -1,26 +1,27 @@
 package com.e1c.g5rt.appengine.core.runtime.internal;
 
+import com.e1c.g5rt.appengine.core.runtime.MetadataHashes;
 import com.e1c.g5rt.appengine.core.runtime.ProjectNameProvider;
-import com.e1c.g5rt.appengine.core.runtime.api.ApplicationUpdateSource;
+import com.e1c.g5rt.appengine.core.runtime.api.ApplicationPropertyStore;
 
 import javax.inject.Inject;
 
 /**
- * Gives the source version id of the running metadata.
+ * Gives the stored hash of the application metadata, or "" when none is stored.
  */
 public final class MetadataVersionProvider implements ProjectNameProvider
 {
-	private final ApplicationUpdateSource updateSource;
+	private final ApplicationPropertyStore store;
 
 	@Inject
-	public MetadataVersionProvider(ApplicationUpdateSource updateSource)
+	public MetadataVersionProvider(ApplicationPropertyStore store)
 	{
-		this.updateSource = updateSource;
+		this.store = store;
 	}
 
 	@Override
 	public String getName()
 	{
-		return updateSource.getSourceVersionId();
+		return MetadataHashes.readMetadataHash(store);
 	}
 }

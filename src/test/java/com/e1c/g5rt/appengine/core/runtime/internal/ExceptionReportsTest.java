@@ -94,7 +94,7 @@ class ExceptionReportsTest
 			handler.logReport(context(level, level == Level.INFO), logger);
 			SubstituteLoggingEvent line = lines.poll();
 			assertEquals(level, line.getLevel());
-			assertEquals("app|2.1|1.0|c-9|v7", line.getMessage());
+			assertEquals("app|2.1|1.0|c-9|hash7==", line.getMessage());
 		}
 		assertEquals(1, events().size());
 		assertEquals("Logged", events().get(0).info().getName().toString());
@@ -107,7 +107,7 @@ class ExceptionReportsTest
 		SubstituteLoggingEvent line = lines.poll();
 		assertEquals(Level.ERROR, line.getLevel());
 		assertTrue(line.getMessage().startsWith("Application: app, project version: 2.1, runtime version: 1.0, "
-				+ "container version: c-9, name: v7\njava.lang.IllegalStateException: boom"));
+				+ "container version: c-9, name: hash7==\njava.lang.IllegalStateException: boom"));
 		assertEquals(1, events().size());
 
 		RuntimeException down = new RuntimeException("down");

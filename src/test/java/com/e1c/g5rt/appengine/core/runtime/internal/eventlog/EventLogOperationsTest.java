@@ -50,6 +50,7 @@ public class EventLogOperationsTest
 			store.putProperty("applicationMetadataSnapshot", "DEFAULT;app:1");
 			store.putProperty("applicationMappingSnapshot", "");
 			store.putProperty("applicationSourceVersionId", "v7");
+			store.putProperty("metadataHash", "hash7==");
 			store.putProperty("infobaseName", "ib");
 			ApplicationUpdateService update = ApplicationUpdateServiceFactory.newInstance(context.applicationId,
 					store, new InMemoryDataMigrationManager());
@@ -65,7 +66,7 @@ public class EventLogOperationsTest
 				public LanguageCodeG5Enum defaultLanguage() { return null; }
 			});
 			projectInfo = new ProjectInfoProvider(resolver.createProvider(session.getMetadata()));
-			projectName = new MetadataVersionProvider(update);
+			projectName = new MetadataVersionProvider(store);
 			transactions = RequestTransactionCloserFactory
 					.newInstance(DoubleCheck.lazy(InMemoryTreeSqlConnection::new), session);
 			registry = EventLogOperationRegistryFactory.newInstance(log, session, transactions,
@@ -175,7 +176,7 @@ public class EventLogOperationsTest
 		assertEquals(2L, prop(logged, "_Num"));
 		assertEquals("c-9", prop(logged, "_Version"));
 		assertEquals("2.1", prop(logged, "_ApplicationVersion"));
-		assertEquals("v7", prop(logged, "_ApplicationMetadataHash"));
+		assertEquals("hash7==", prop(logged, "_ApplicationMetadataHash"));
 		assertEquals(r.transactions.getTransactionId(), prop(logged, "_TransactionId"));
 		assertNull(error.getProperty("_Num"));
 	}
