@@ -2,9 +2,9 @@
 package application.runtime.server;
 
 import com.e1c.g5.runtime.core.context.rapi.Interruptible;
+import com.e1c.g5.runtime.core.context.rapi.RequestContext;
 import com.e1c.g5.runtime.core.prjsource.common.espi.ProjectSource;
 import com.e1c.g5.runtime.core.prjsource.common.espi.SourceId;
-import com.e1c.g5.runtime.core.context.rapi.RequestContext;
 import com.e1c.g5.treesql.execution.InMemoryTreeSqlConnection;
 import com.e1c.g5rt.appengine.core.datalayer.runtime.InMemoryDataMigrationManager;
 import com.e1c.g5rt.appengine.core.debug.espi.DebugInfo;
