@@ -182,7 +182,7 @@ public final class ApplicationUpdateService implements ApplicationUpdateSource {
 
         final var updateResult =
                 callMigration(
-                        () -> dataLayer.migrate(getCurrentMetadataSnapshot(), getCurrentMappingSnapshot()));
+                        () -> dataLayer.migrate(getNextMetadataSnapshot(), getNextMappingSnapshot()));
 
         if (!updateResult.isSuccessful()) {
             // The message joins every log record's text with "\n\t". Each record also becomes a

@@ -61,6 +61,7 @@ class ApplicationUpdateServiceTest {
         var info = new UpdateLogRecord(UpdateLogRecord.Level.INFO, "note");
         dl.addMigrationRecord(info);
         assertEquals(List.of(info), s.executeOfflineUpdate());
+        assertEquals(List.of(snap("m2"), snap("Mappings-ACTUAL-m2")), dl.migrationTarget());
         assertEquals(READY_TO_COMMIT, s.getUpdateState());
 
         s.completeUpdate();

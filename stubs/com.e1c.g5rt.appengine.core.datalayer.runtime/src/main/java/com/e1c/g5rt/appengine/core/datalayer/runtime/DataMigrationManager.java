@@ -16,9 +16,9 @@ public interface DataMigrationManager
 			RtMetadataSnapshot currentMetadata, RtMetadataSnapshot currentMapping, RtMetadataSnapshot newMetadata);
 
 	/**
-	 * The current mapping may be null.
+	 * Migrates the database to the staged metadata and mapping.
 	 */
-	MigrationResult migrate(RtMetadataSnapshot currentMetadata, RtMetadataSnapshot currentMapping);
+	MigrationResult migrate(RtMetadataSnapshot newMetadata, RtMetadataSnapshot newMapping);
 
 	void switchToNewScheme();
 

@@ -7,6 +7,7 @@ import com.e1c.g5rt.appengine.core.runtime.api.UpdateLogRecord;
 import com.e1c.g5rt.datalayer.database.IDBMSSpecificConversionsProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -19,6 +20,7 @@ public final class InMemoryDataMigrationManager implements DataMigrationManager
 	private final List<String> steps = new ArrayList<>();
 	private final List<UpdateLogRecord> queuedRecords = new ArrayList<>();
 	private RuntimeException nextFailure;
+	private List<RtMetadataSnapshot> migrationTarget = List.of();
 
 	public synchronized void addMigrationRecord(UpdateLogRecord record)
 	{
@@ -33,6 +35,14 @@ public final class InMemoryDataMigrationManager implements DataMigrationManager
 	public synchronized List<String> steps()
 	{
 		return List.copyOf(steps);
+	}
+
+	/**
+	 * The metadata and mapping snapshots that the last migrate call was given; empty before one.
+	 */
+	public synchronized List<RtMetadataSnapshot> migrationTarget()
+	{
+		return migrationTarget;
 	}
 
 	/**
@@ -52,9 +62,10 @@ public final class InMemoryDataMigrationManager implements DataMigrationManager
 	 * Successful unless a queued record is an ERROR; the queue is emptied.
 	 */
 	@Override
-	public synchronized MigrationResult migrate(RtMetadataSnapshot currentMetadata, RtMetadataSnapshot currentMapping)
+	public synchronized MigrationResult migrate(RtMetadataSnapshot newMetadata, RtMetadataSnapshot newMapping)
 	{
 		step("migrate");
+		migrationTarget = Arrays.asList(newMetadata, newMapping);
 		List<UpdateLogRecord> records = Collections.unmodifiableList(new ArrayList<>(queuedRecords));
 		queuedRecords.clear();
 		boolean successful = true;
