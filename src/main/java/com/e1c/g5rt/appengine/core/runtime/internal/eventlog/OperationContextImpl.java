@@ -19,8 +19,7 @@ final class OperationContextImpl implements OperationContext
 	private final OperationContextId operationContextId;
 
 	/**
-	 * Holds the event most recently registered through this context, whether or not it is an
-	 * exception.
+	 * Holds the exception event most recently registered through this context.
 	 */
 	private IEvent lastEvent;
 	private boolean closed = false;
@@ -59,9 +58,7 @@ final class OperationContextImpl implements OperationContext
 
 		checkOpen();
 
-		lastEvent = operationRegistry.registerEvent(eventInfo, this);
-
-		return lastEvent;
+		return operationRegistry.registerEvent(eventInfo, this);
 	}
 
 	public IEvent getLastEvent()
@@ -78,7 +75,7 @@ final class OperationContextImpl implements OperationContext
 			return;
 		}
 
-		// Any event registered through this context marks the operation as failed and references
+		// An exception registered through this context marks the operation as failed and references
 		// that event's id.
 		operationRegistry.finishOperation(this, (IFinishOperationEventModifier) (modifier) -> {
 

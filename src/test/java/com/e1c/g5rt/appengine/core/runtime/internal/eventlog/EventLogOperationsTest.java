@@ -111,8 +111,8 @@ public class EventLogOperationsTest
 		assertEquals(1L, prop(step, "_Num"));
 		assertEquals(Map.of("_RequestId", "r1", "_Identity", "7/3", "_UserName", "Tester", "_UserId", "7/3",
 				"_TransactionIndependent", false, "_Num", 1L), step.info().getProperties());
-		assertEquals(Boolean.FALSE, prop(all.get(2), "_Succeed"));
-		assertEquals(step.id(), prop(all.get(2), "_ErrorEventId"));
+		assertEquals(Boolean.TRUE, prop(all.get(2), "_Succeed"));
+		assertNull(prop(all.get(2), "_ErrorEventId"));
 		assertFalse(r.registry.hasOpenOperations());
 	}
 
@@ -201,6 +201,10 @@ public class EventLogOperationsTest
 		IEvent plain = op.registerException(new RuntimeException());
 		assertEquals("Error", plain.info().getName().toString());
 		assertNull(prop(plain, "_UserState"));
+		op.close();
+		IEvent finish = events().get(events().size() - 1);
+		assertEquals(Boolean.FALSE, prop(finish, "_Succeed"));
+		assertEquals(plain.id(), prop(finish, "_ErrorEventId"));
 	}
 
 	@Test
