@@ -113,11 +113,11 @@ public abstract class AbstractTransactionManager implements TransactionManager {
     }
 
     private void notifyListeners(Consumer<TransactionListener> action) {
-        for (TransactionListener listener : earlyListeners) {
+        for (TransactionListener listener : new ArrayList<>(earlyListeners)) {
             action.accept(listener);
         }
 
-        for (TransactionListener listener : listeners) {
+        for (TransactionListener listener : new ArrayList<>(listeners)) {
             action.accept(listener);
         }
     }

@@ -133,6 +133,30 @@ class TransactionsTest
 	}
 
 	@Test
+	void listenerAddedFromBeforeCommitIsNotifiedOfTheCommit()
+	{
+		tm.beginTransaction2();
+		tm.addListener(new TransactionListener()
+		{
+			public void beforeCommit()
+			{
+				tm.addListener(listener("Late"));
+			}
+
+			public void afterCommit()
+			{
+			}
+
+			public void afterRollback()
+			{
+			}
+		});
+		tm.commitTransaction();
+		assertEquals("COMMIT", conn.getLastOutcome());
+		assertEquals(List.of("Late commit"), log);
+	}
+
+	@Test
 	void withoutTransactionNoConnectionIsTakenAndListenersAreRefused()
 	{
 		assertFalse(tm.isTransactionActive());
