@@ -78,7 +78,7 @@ public final class ServerExample
 		RequestTransactionCloser transactions = request.transactions.get();
 		TransactionScope transaction = transactions.beginTransactionScope();
 		print("begin transaction", "active " + transactions.isTransactionActive() + ", main "
-				+ transactions.isMainTransaction2());
+				+ transactions.isMainTransaction());
 
 		EventLogOperationRegistry events = request.operations.get();
 		OperationContext operation = events.startOperation(

@@ -38,7 +38,7 @@ public abstract class AbstractTransactionManager implements TransactionManager {
      */
     private ITreeSqlConnection connection;
     /**
-     * True only while beforeCommit callbacks run. During that time beginTransaction2 fails with
+     * True only while beforeCommit callbacks run. During that time beginTransaction fails with
      * IllegalStateException.
      */
     private boolean committing = false;
@@ -53,14 +53,14 @@ public abstract class AbstractTransactionManager implements TransactionManager {
      * @return - созданный {@link TransactionScope}
      */
     public TransactionScope beginTransactionScope() {
-        beginTransaction2();
+        beginTransaction();
         return new TransactionScope(this);
     }
 
     /**
      * Запускает транзакцию
      */
-    public void beginTransaction2() {
+    public void beginTransaction() {
         Preconditions.checkState(!committing);
         getConnection().beginTransaction();
     }
@@ -154,7 +154,7 @@ public abstract class AbstractTransactionManager implements TransactionManager {
     /**
      * @return - является ли транзакция главной
      */
-    public boolean isMainTransaction2() {
+    public boolean isMainTransaction() {
         ensureActiveTransaction();
         return getConnection().isMainTransaction();
     }

@@ -168,7 +168,7 @@ public class EventLogOperationsTest
 		assertNull(prop(viaRequest, "_Version"));
 
 		OperationContextImpl op = start("Op", null);
-		r.transactions.beginTransaction2();
+		r.transactions.beginTransaction();
 		EventInfo error = ev("Err");
 		error.setProperty("_IsError", true);
 		IEvent logged = r.registry.registerEvent(error, null);

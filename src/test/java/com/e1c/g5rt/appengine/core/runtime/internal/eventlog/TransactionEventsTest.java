@@ -49,7 +49,7 @@ class TransactionEventsTest
 	@Test
 	void commitRegistersOneEventWithCapturedIdAndRequestProperties()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		String id = tm.getTransactionId();
 		recorder.captureTransactionId();
 		recorder.captureTransactionId();
@@ -67,11 +67,11 @@ class TransactionEventsTest
 	void rollbackRegistersRollbackEventThenIdIsForgotten()
 	{
 		recorder.captureTransactionId();
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		String first = tm.getTransactionId();
 		recorder.captureTransactionId();
 		tm.rollbackTransaction();
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		String second = tm.getTransactionId();
 		recorder.captureTransactionId();
 		tm.commitTransaction();
@@ -101,7 +101,7 @@ class TransactionEventsTest
 		};
 		EventInfo source = new EventInfo(EventName.valueOf("E"), EventImportance.GENERAL);
 		source.setProperty("_TransactionIndependent", true);
-		tm.beginTransaction2();
+		tm.beginTransaction();
 
 		EventInfo built = EventInfoBuilder.buildEventInfo(source, tm, request);
 		assertEquals(Map.of("_RequestId", "r1", "_Identity", "sys", "_UserName", "System",

@@ -65,11 +65,11 @@ class TransactionsTest
 	@Test
 	void commitAndRollbackOverConnection()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.addListener(listener("L"));
 		tm.commitTransaction();
 		assertEquals("COMMIT", conn.getLastOutcome());
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.rollbackTransaction();
 		assertEquals("ROLLBACK", conn.getLastOutcome());
 		assertEquals(List.of("L before", "L commit"), log);
@@ -79,8 +79,8 @@ class TransactionsTest
 	void onlyMainTransactionNotifiesAndOnlyEarlyListenersStay()
 	{
 		tm.registerEarlyListener(listener("E"));
-		tm.beginTransaction2();
-		tm.beginTransaction2();
+		tm.beginTransaction();
+		tm.beginTransaction();
 		tm.addListener(listener("O"));
 		tm.commitTransaction();
 		assertEquals(List.of(), log);
@@ -88,7 +88,7 @@ class TransactionsTest
 		assertEquals(List.of("E before", "O before", "E commit", "O commit"), log);
 
 		log.clear();
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.rollbackTransaction();
 		assertEquals(List.of("E rollback"), log);
 	}
@@ -96,9 +96,9 @@ class TransactionsTest
 	@Test
 	void rollbackOnlyCommitSkipsBeforeCommitAndReportsRollback()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.addListener(listener("L"));
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.rollbackTransaction();
 		assertEquals(List.of(), log);
 		tm.commitTransaction();
@@ -109,12 +109,12 @@ class TransactionsTest
 	@Test
 	void beginFromBeforeCommitFailsAndLaterBeginsWork()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.addListener(new TransactionListener()
 		{
 			public void beforeCommit()
 			{
-				tm.beginTransaction2();
+				tm.beginTransaction();
 			}
 
 			public void afterCommit()
@@ -128,14 +128,14 @@ class TransactionsTest
 		assertThrows(IllegalStateException.class, tm::commitTransaction);
 		assertEquals(1, conn.getDepth());
 		tm.rollbackTransaction();
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		assertTrue(tm.isTransactionActive());
 	}
 
 	@Test
 	void listenerAddedFromBeforeCommitIsNotifiedOfTheCommit()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.addListener(new TransactionListener()
 		{
 			public void beforeCommit()
@@ -185,9 +185,9 @@ class TransactionsTest
 	@Test
 	void closingRequestRollsBackOpenTransaction()
 	{
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		tm.addListener(listener("L"));
-		tm.beginTransaction2();
+		tm.beginTransaction();
 		request.close();
 		assertFalse(tm.isTransactionActive());
 		assertEquals("ROLLBACK", conn.getLastOutcome());
