@@ -21,26 +21,26 @@ import org.slf4j.Logger;
  */
 public final class ExceptionHandler implements ExceptionEvents {
 	private final AppRuntime runtimeContext;
-	private final EventLogService sessionStore;
-	private final ProjectInfoProvider runtimeHolder;
+	private final EventLogService eventLogService;
+	private final ProjectInfoProvider projectInfoProvider;
 	private final IContainerInfoProvider containerInfo;
 	private final ErrorContextFactory errorContextFactory;
-	private final ProjectNameProvider runtimeEnvironment;
+	private final ProjectNameProvider projectNameProvider;
 	
 	@Inject
 	ExceptionHandler(
 			final AppRuntime runtimeContext,
-			EventLogService sessionStore,
+			EventLogService eventLogService,
 			final IContainerInfoProvider containerInfo, 
-			final ProjectInfoProvider runtimeHolder,
+			final ProjectInfoProvider projectInfoProvider,
 			final ErrorContextFactory errorContextFactory,
-			final ProjectNameProvider runtimeEnvironment) {
+			final ProjectNameProvider projectNameProvider) {
 		this.runtimeContext = runtimeContext;
-		this.sessionStore = sessionStore;
-		this.runtimeHolder = runtimeHolder;
+		this.eventLogService = eventLogService;
+		this.projectInfoProvider = projectInfoProvider;
 		this.containerInfo = containerInfo;
 		this.errorContextFactory = errorContextFactory;
-		this.runtimeEnvironment = runtimeEnvironment;
+		this.projectNameProvider = projectNameProvider;
 	}
 
 	/**
@@ -86,10 +86,10 @@ public final class ExceptionHandler implements ExceptionEvents {
 			// container version and the name from ProjectNameProvider.
 			String errorDetails = errorContext
 					.format(runtimeContext.getApplicationId(),
-							runtimeHolder.getProjectInfo().version(),
+							projectInfoProvider.getProjectInfo().version(),
 							runtimeContext.getRuntimeVersion(),
 							containerInfo.getVersion(),
-							runtimeEnvironment.getName());
+							projectNameProvider.getName());
 			switch (errorContext.getLevel()) {
 				case ERROR:
 					logger.error(errorDetails);
@@ -117,7 +117,7 @@ public final class ExceptionHandler implements ExceptionEvents {
 			// Registration happens after logging, so a failed registration still leaves the log
 			// line.
 			if (errorContext.shouldRegister()) {
-				this.sessionStore.registerEvent(errorContext.toEventInfo(), null);
+				this.eventLogService.registerEvent(errorContext.toEventInfo(), null);
 			}
 		} catch (Throwable e) {
 			logger.error("Error register failed: ", e);

@@ -20,50 +20,50 @@ import javax.inject.Provider;
 public final class ExceptionHandlerFactory implements Factory<ExceptionHandler> {
   private final Provider<AppRuntime> runtimeContextProvider;
 
-  private final Provider<EventLogService> sessionStoreProvider;
+  private final Provider<EventLogService> eventLogServiceProvider;
 
   private final Provider<IContainerInfoProvider> containerInfoProvider;
 
-  private final Provider<ProjectInfoProvider> runtimeHolderProvider;
+  private final Provider<ProjectInfoProvider> projectInfoProviderProvider;
 
   private final Provider<ErrorContextFactory> errorContextFactoryProvider;
 
-  private final Provider<ProjectNameProvider> runtimeEnvironmentProvider;
+  private final Provider<ProjectNameProvider> projectNameProviderProvider;
 
-  // The ExceptionHandler constructor takes containerInfo before runtimeHolder. Changing that order
-  // here or in newInstance would swap two dependencies.
+  // The ExceptionHandler constructor takes containerInfo before projectInfoProvider. Changing that
+  // order here or in newInstance would swap two dependencies.
   public ExceptionHandlerFactory(Provider<AppRuntime> runtimeContextProvider,
-                                 Provider<EventLogService> sessionStoreProvider,
+                                 Provider<EventLogService> eventLogServiceProvider,
                                  Provider<IContainerInfoProvider> containerInfoProvider,
-                                 Provider<ProjectInfoProvider> runtimeHolderProvider, Provider<ErrorContextFactory> errorContextFactoryProvider, Provider<ProjectNameProvider> runtimeEnvironmentProvider) {
+                                 Provider<ProjectInfoProvider> projectInfoProviderProvider, Provider<ErrorContextFactory> errorContextFactoryProvider, Provider<ProjectNameProvider> projectNameProviderProvider) {
     this.runtimeContextProvider = runtimeContextProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.eventLogServiceProvider = eventLogServiceProvider;
     this.containerInfoProvider = containerInfoProvider;
-    this.runtimeHolderProvider = runtimeHolderProvider;
+    this.projectInfoProviderProvider = projectInfoProviderProvider;
     this.errorContextFactoryProvider = errorContextFactoryProvider;
-    this.runtimeEnvironmentProvider = runtimeEnvironmentProvider;
+    this.projectNameProviderProvider = projectNameProviderProvider;
   }
 
   // Returns a new ExceptionHandler on every call. All six providers are read each time.
   @Override
   public ExceptionHandler get() {
-    return newInstance(runtimeContextProvider.get(), sessionStoreProvider.get(),
-        containerInfoProvider.get(), runtimeHolderProvider.get(), errorContextFactoryProvider.get(), runtimeEnvironmentProvider.get());
+    return newInstance(runtimeContextProvider.get(), eventLogServiceProvider.get(),
+        containerInfoProvider.get(), projectInfoProviderProvider.get(), errorContextFactoryProvider.get(), projectNameProviderProvider.get());
   }
 
   public static ExceptionHandlerFactory create(
           Provider<AppRuntime> runtimeContextProvider,
-          Provider<EventLogService> sessionStoreProvider,
+          Provider<EventLogService> eventLogServiceProvider,
           Provider<IContainerInfoProvider> containerInfoProvider,
-          Provider<ProjectInfoProvider> runtimeHolderProvider, Provider<ErrorContextFactory> errorContextFactoryProvider, Provider<ProjectNameProvider> runtimeEnvironmentProvider) {
-    return new ExceptionHandlerFactory(runtimeContextProvider, sessionStoreProvider,
-        containerInfoProvider, runtimeHolderProvider, errorContextFactoryProvider, runtimeEnvironmentProvider);
+          Provider<ProjectInfoProvider> projectInfoProviderProvider, Provider<ErrorContextFactory> errorContextFactoryProvider, Provider<ProjectNameProvider> projectNameProviderProvider) {
+    return new ExceptionHandlerFactory(runtimeContextProvider, eventLogServiceProvider,
+        containerInfoProvider, projectInfoProviderProvider, errorContextFactoryProvider, projectNameProviderProvider);
   }
 
   // The argument order must match the package-private ExceptionHandler constructor exactly.
   public static ExceptionHandler newInstance(AppRuntime runtimeContext,
-                                             EventLogService sessionStore, IContainerInfoProvider containerInfo,
-                                             ProjectInfoProvider runtimeHolder, ErrorContextFactory errorContextFactory, ProjectNameProvider runtimeEnvironment) {
-    return new ExceptionHandler(runtimeContext, sessionStore, containerInfo, runtimeHolder, errorContextFactory, runtimeEnvironment);
+                                             EventLogService eventLogService, IContainerInfoProvider containerInfo,
+                                             ProjectInfoProvider projectInfoProvider, ErrorContextFactory errorContextFactory, ProjectNameProvider projectNameProvider) {
+    return new ExceptionHandler(runtimeContext, eventLogService, containerInfo, projectInfoProvider, errorContextFactory, projectNameProvider);
   }
 }
