@@ -22,12 +22,12 @@ public class RequestInfo implements RequestLogger {
     private static final Logger LOG = LoggerFactory.getLogger("RequestInfo");
 
     private final AppRuntime runtimeContext;
-    private final DefaultRequestRegistry infobaseRecorder;
+    private final DefaultRequestRegistry requestRegistry;
 
     @Inject
-    RequestInfo(AppRuntime runtimeContext, DefaultRequestRegistry infobaseRecorder) {
+    RequestInfo(AppRuntime runtimeContext, DefaultRequestRegistry requestRegistry) {
         this.runtimeContext = runtimeContext;
-        this.infobaseRecorder = infobaseRecorder;
+        this.requestRegistry = requestRegistry;
 
     }
 
@@ -37,15 +37,15 @@ public class RequestInfo implements RequestLogger {
      */
     @Override
     public void logRequestType(G5RequestType type) {
-        infobaseRecorder.setRequestType(runtimeContext.getRequestId(), type);
+        requestRegistry.setRequestType(runtimeContext.getRequestId(), type);
     }
 
     @Override
-    public void logRequest(String s) {
+    public void logRequest(String description) {
         // The registry is updated before the debug line, so if the update throws, nothing is
         // logged.
-        infobaseRecorder.updateRequest(runtimeContext.getRequestId(), s);
-        LOG.debug("Request is {}", s);
+        requestRegistry.updateRequest(runtimeContext.getRequestId(), description);
+        LOG.debug("Request is {}", description);
     }
 
 }

@@ -16,28 +16,28 @@ import javax.inject.Provider;
 public final class RequestInfoFactory implements Factory<RequestInfo> {
   private final Provider<AppRuntime> runtimeProvider;
 
-  private final Provider<DefaultRequestRegistry> infobaseProvider;
+  private final Provider<DefaultRequestRegistry> requestRegistryProvider;
 
   public RequestInfoFactory(Provider<AppRuntime> runtimeProvider,
-      Provider<DefaultRequestRegistry> infobaseProvider) {
+      Provider<DefaultRequestRegistry> requestRegistryProvider) {
     this.runtimeProvider = runtimeProvider;
-    this.infobaseProvider = infobaseProvider;
+    this.requestRegistryProvider = requestRegistryProvider;
   }
 
   // Returns a new RequestInfo on every call. Both providers are read each time.
   @Override
   public RequestInfo get() {
-    return newInstance(runtimeProvider.get(), infobaseProvider.get());
+    return newInstance(runtimeProvider.get(), requestRegistryProvider.get());
   }
 
   public static RequestInfoFactory create(Provider<AppRuntime> runtimeProvider,
-      Provider<DefaultRequestRegistry> infobaseProvider) {
-    return new RequestInfoFactory(runtimeProvider, infobaseProvider);
+      Provider<DefaultRequestRegistry> requestRegistryProvider) {
+    return new RequestInfoFactory(runtimeProvider, requestRegistryProvider);
   }
 
   // Argument order follows the RequestInfo constructor, which is package-private. Only code in
   // this package can call it directly.
-  public static RequestInfo newInstance(AppRuntime runtime, DefaultRequestRegistry infobase) {
-    return new RequestInfo(runtime, infobase);
+  public static RequestInfo newInstance(AppRuntime runtime, DefaultRequestRegistry requestRegistry) {
+    return new RequestInfo(runtime, requestRegistry);
   }
 }

@@ -26,14 +26,14 @@ public final class DefaultRequestRegistry implements RequestSessions
 {
 	private static final Logger LOG = LoggerFactory.getLogger(DefaultRequestRegistry.class);
 	private final ConcurrentHashMap<String, Session> requests;
-	private final ApplicationUpdateSource sessionFactory;
+	private final ApplicationUpdateSource updateSource;
 	private final DebugInfo debugService;
 
 	@Inject
-	DefaultRequestRegistry(ApplicationUpdateSource sessionFactory, DebugInfo debugService)
+	DefaultRequestRegistry(ApplicationUpdateSource updateSource, DebugInfo debugService)
 	{
 		this.requests = new ConcurrentHashMap<>();
-		this.sessionFactory = sessionFactory;
+		this.updateSource = updateSource;
 		this.debugService = debugService;
 	}
 
@@ -41,7 +41,7 @@ public final class DefaultRequestRegistry implements RequestSessions
 	public AppRuntime createSession(RequestContext requestContext, @Nullable UUID sessionId, G5RequestType requestType)
 	{
 		String id = requestContext.getRequestId();
-		RootRequestSession session = new RootRequestSession(this, requestContext, sessionFactory,
+		RootRequestSession session = new RootRequestSession(this, requestContext, updateSource,
 				sessionId, UserHandlersMode.ENABLED, debugService, requestType);
 
 		Session value = new Session(session, session.getRequestType(), requestContext.getClientInfo(),

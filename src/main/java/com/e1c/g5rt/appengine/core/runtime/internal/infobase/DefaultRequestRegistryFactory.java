@@ -13,33 +13,33 @@ import com.e1c.g5rt.appengine.core.runtime.api.ApplicationUpdateSource;
  */
 @DaggerGenerated
 public final class DefaultRequestRegistryFactory implements Factory<DefaultRequestRegistry> {
-  private final Provider<ApplicationUpdateSource> runtimeApiProvider;
+  private final Provider<ApplicationUpdateSource> updateSourceProvider;
 
   private final Provider<DebugInfo> debugServiceProvider;
 
-  public DefaultRequestRegistryFactory(Provider<ApplicationUpdateSource> runtimeApiProvider,
+  public DefaultRequestRegistryFactory(Provider<ApplicationUpdateSource> updateSourceProvider,
       Provider<DebugInfo> debugServiceProvider) {
-    this.runtimeApiProvider = runtimeApiProvider;
+    this.updateSourceProvider = updateSourceProvider;
     this.debugServiceProvider = debugServiceProvider;
   }
 
   public DefaultRequestRegistry createRegistry() {
     // Providers are queried on every call, so each registry gets whatever instances they return at
     // that moment.
-    return newInstance(runtimeApiProvider.get(), debugServiceProvider.get());
+    return newInstance(updateSourceProvider.get(), debugServiceProvider.get());
   }
 
-  public static DefaultRequestRegistryFactory create(Provider<ApplicationUpdateSource> runtimeApiProvider,
+  public static DefaultRequestRegistryFactory create(Provider<ApplicationUpdateSource> updateSourceProvider,
       Provider<DebugInfo> debugServiceProvider) {
-    return new DefaultRequestRegistryFactory(runtimeApiProvider, debugServiceProvider);
+    return new DefaultRequestRegistryFactory(updateSourceProvider, debugServiceProvider);
   }
 
   /**
    * Builds a registry from given instances, without any providers.
    */
-  public static DefaultRequestRegistry newInstance(ApplicationUpdateSource runtimeApi,
+  public static DefaultRequestRegistry newInstance(ApplicationUpdateSource updateSource,
       DebugInfo debugService) {
-    return new DefaultRequestRegistry(runtimeApi, debugService);
+    return new DefaultRequestRegistry(updateSource, debugService);
   }
 
   @Override

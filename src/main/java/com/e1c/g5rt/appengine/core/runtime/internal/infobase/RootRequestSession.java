@@ -34,7 +34,7 @@ import org.threeten.bp.ZoneId;
 public final class RootRequestSession implements AppRuntime
 {
 	private final RequestSessions registry;
-	private final ApplicationUpdateSource sessionFactory;
+	private final ApplicationUpdateSource updateSource;
 	private final RequestContext requestContext;
 	private final RtMetadataSnapshot metadata;
 	private final RtMetadataSnapshot sharedMetadata;
@@ -53,15 +53,15 @@ public final class RootRequestSession implements AppRuntime
 	@Nullable
 	private DebugSession debugSession;
 
-	RootRequestSession(RequestSessions registry, RequestContext requestContext, ApplicationUpdateSource sessionFactory, @Nullable UUID sessionId, UserHandlersMode handlersMode, DebugInfo debugService, G5RequestType requestType)
+	RootRequestSession(RequestSessions registry, RequestContext requestContext, ApplicationUpdateSource updateSource, @Nullable UUID sessionId, UserHandlersMode handlersMode, DebugInfo debugService, G5RequestType requestType)
 	{
 		this.listeners = new ArrayList<>();
-		this.sessionFactory = sessionFactory;
-		// Read once here; this session keeps returning these values even if the factory later
+		this.updateSource = updateSource;
+		// Read once here; this session keeps returning these values even if the update source later
 		// reports others.
-		this.metadata = sessionFactory.getCurrentMetadataSnapshot();
-		this.sharedMetadata = sessionFactory.getCurrentMappingSnapshot();
-		this.infobaseName = sessionFactory.getInfobaseName();
+		this.metadata = updateSource.getCurrentMetadataSnapshot();
+		this.sharedMetadata = updateSource.getCurrentMappingSnapshot();
+		this.infobaseName = updateSource.getInfobaseName();
 		G5Preconditions.checkArgumentNotNull(requestContext);
 		G5Preconditions.checkArgumentNotNull(requestType);
 		this.requestContext = requestContext;
@@ -209,9 +209,10 @@ public final class RootRequestSession implements AppRuntime
 	public AppRuntime withHandlersMode(UserHandlersMode newHandlersMode)
 	{
 		// The derived session shares this session's identity and closed state but takes the
-		// factory's next (staged) metadata and the same name. Closing it leaves this session open.
-		return new DelegatingRequestSession(sessionFactory.getNextMetadataSnapshot(),
-				sessionFactory.getNextMappingSnapshot(), sessionFactory.getInfobaseName(),
+		// update source's next (staged) metadata and the same name. Closing it leaves this session
+		// open.
+		return new DelegatingRequestSession(updateSource.getNextMetadataSnapshot(),
+				updateSource.getNextMappingSnapshot(), updateSource.getInfobaseName(),
 				this, newHandlersMode);
 	}
 
@@ -248,8 +249,7 @@ public final class RootRequestSession implements AppRuntime
 	static void runWithListeners(AppRuntime request,
 				List<RequestCloseListener> listeners, Runnable task)
 	{
-		Exception exception = null;
-		exception = invokeBeforeListeners(request, listeners, exception);
+		Exception exception = invokeBeforeListeners(request, listeners, null);
 
 		// Runs even if beforeClose listeners threw. An exception from the task propagates at once,
 		// so afterClose is skipped.
@@ -304,12 +304,12 @@ public final class RootRequestSession implements AppRuntime
 		return exception;
 	}
 
-	private static Exception chainException(@Nullable Exception current, Exception newb)
+	private static Exception chainException(@Nullable Exception current, Exception next)
 	{
 		// Keeps the first exception as the one to throw.
 		if (current == null)
-			return newb;
-		current.addSuppressed(newb);
+			return next;
+		current.addSuppressed(next);
 		return current;
 	}
 }
