@@ -150,19 +150,19 @@ public final class AppRuntimeModule
 	static interface RuntimeBindingsModule
 	{
 		@RuntimeComponent
-		@Binds RequestLogger bindRuntimeService(RequestInfo requestInfo);
+		@Binds RequestLogger bindRequestLogger(RequestInfo requestInfo);
 
 		@RuntimeComponent
-		@Binds TransactionManager bindTransactionService(RequestTransactionCloser requestTransactionCloser);
+		@Binds TransactionManager bindTransactionManager(RequestTransactionCloser requestTransactionCloser);
 
 		@RuntimeComponent
-		@Binds ProjectNameProvider bindRuntimeProvider(MetadataVersionProvider metadataProvider);
+		@Binds ProjectNameProvider bindProjectNameProvider(MetadataVersionProvider metadataProvider);
 
 		@RuntimeComponent
-		@Binds EventLogService bindEventLogService(EventLogOperationRegistry eventLogAppender);
+		@Binds EventLogService bindEventLogService(EventLogOperationRegistry operationRegistry);
 
 		@RuntimeComponent
-		@Binds TransactionIdCapturer bindEventLogProvider(TransactionEventRecorder eventLogReader);
+		@Binds TransactionIdCapturer bindTransactionIdCapturer(TransactionEventRecorder transactionEventRecorder);
 
 		/**
 		 * Declares the set so it can be injected even when nothing contributes to it; it is then
@@ -172,15 +172,15 @@ public final class AppRuntimeModule
 		Set<SerializationSupportConfigurer> spiExtensions();
 
 		@RuntimeComponent
-		@Binds ExceptionEvents bindStorageService(ExceptionHandler exceptionHandler);
+		@Binds ExceptionEvents bindExceptionEvents(ExceptionHandler exceptionHandler);
 
 		@RuntimeComponent
-		@Binds ValueResolver bindContextProvider(TypeHolderCache typeHolderCache);
+		@Binds ValueResolver bindValueResolver(TypeHolderCache typeHolderCache);
 
 		@RuntimeComponent
-		@Binds ProjectTitleProvider bindRuntimeHandler(MetadataHashProvider provider);
+		@Binds ProjectTitleProvider bindProjectTitleProvider(MetadataHashProvider provider);
 
 		@RuntimeComponent
-		@Binds LanguageResolverApi bindModuleService(LanguageResolver resolver);
+		@Binds LanguageResolverApi bindLanguageResolverApi(LanguageResolver resolver);
 	}
 }

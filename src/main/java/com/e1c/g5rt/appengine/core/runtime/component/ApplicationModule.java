@@ -153,11 +153,11 @@ public final class ApplicationModule
 		 * module adds none.
 		 */
 		@Multibinds
-		Set<StructuralTypeSupportFactory> multibindListeners();
+		Set<StructuralTypeSupportFactory> multibindStructuralTypeSupportFactories();
 
 		@ApplicationScope
 		@Binds
-		RuntimeSupportProvider bindSessionApi(StructuralTypeRuntimeResolver structuralTypeRuntimeSupport);
+		RuntimeSupportProvider bindRuntimeSupportProvider(StructuralTypeRuntimeResolver structuralTypeRuntimeSupport);
 
 		@Multibinds
 		Set<FacetResolver<?, ?>> multibindFacets();

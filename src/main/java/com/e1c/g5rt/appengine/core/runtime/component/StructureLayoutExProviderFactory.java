@@ -20,31 +20,31 @@ import javax.inject.Provider;
   "rawtypes"
 })
 public final class StructureLayoutExProviderFactory implements Factory<IStructureLayoutExProvider> {
-  private final Provider<StructureLayoutExSource> structApiProvider;
+  private final Provider<StructureLayoutExSource> sourceProvider;
 
   private final Provider<RtMetadataSnapshot> snapshotProvider;
 
-  public StructureLayoutExProviderFactory(Provider<StructureLayoutExSource> structApiProvider,
+  public StructureLayoutExProviderFactory(Provider<StructureLayoutExSource> sourceProvider,
       Provider<RtMetadataSnapshot> snapshotProvider) {
-    this.structApiProvider = structApiProvider;
+    this.sourceProvider = sourceProvider;
     this.snapshotProvider = snapshotProvider;
   }
 
   @Override
   public IStructureLayoutExProvider get() {
-    return provideLayoutExProvider(structApiProvider.get(), snapshotProvider.get());
+    return provideLayoutExProvider(sourceProvider.get(), snapshotProvider.get());
   }
 
   public static StructureLayoutExProviderFactory create(
-      Provider<StructureLayoutExSource> structApiProvider,
+      Provider<StructureLayoutExSource> sourceProvider,
       Provider<RtMetadataSnapshot> snapshotProvider) {
-    return new StructureLayoutExProviderFactory(structApiProvider, snapshotProvider);
+    return new StructureLayoutExProviderFactory(sourceProvider, snapshotProvider);
   }
 
   public static IStructureLayoutExProvider provideLayoutExProvider(
-      StructureLayoutExSource structApi, RtMetadataSnapshot snapshot) {
+      StructureLayoutExSource source, RtMetadataSnapshot snapshot) {
     // A null result from the provider method fails here with an exception rather than reaching
     // injection sites.
-    return Preconditions.checkNotNullFromProvides(AppRuntimeModule.provideLayoutExProvider(structApi, snapshot));
+    return Preconditions.checkNotNullFromProvides(AppRuntimeModule.provideLayoutExProvider(source, snapshot));
   }
 }
