@@ -347,7 +347,7 @@ public final class ApplicationUpdateService implements ApplicationUpdateSource {
 
     private void runInMigrationContext(Runnable task) {
         // Wraps the Runnable as a Callable so void steps get the same exception mapping.
-        callMigration((Callable<Void>) () -> {
+        callMigration(() -> {
             task.run();
             return null;
         });
@@ -373,11 +373,10 @@ public final class ApplicationUpdateService implements ApplicationUpdateSource {
     }
 
     /**
-     * True when the record's level equals the given level; the parameter is compared as is,
-     * whatever its name.
+     * True when the record's level equals the given level.
      */
-    private boolean isSeverity(UpdateLogRecord record, UpdateLogRecord.Level warn) {
-        return warn.equals(record.getLevel());
+    private boolean isSeverity(UpdateLogRecord record, UpdateLogRecord.Level level) {
+        return level.equals(record.getLevel());
     }
 
     /**

@@ -166,10 +166,10 @@ public final class EventLogOperationRegistry implements EventLogService
 			if (contextOnTop != operationContextFinal)
 			{
 				IEvent eventForContext = eventLog.getStartEvent(contextOnTop.getOperationContextId());
-				String invalidIdComment = eventForContext == null ? "invalid operation" : eventForContext.id().toString();
+				String startEventId = eventForContext == null ? "invalid operation" : eventForContext.id().toString();
 
 				LOGGER.info("Operation context was closed automatically. Please, check your code for unclosed event "
-						+ "log operation contexts. Operation start event id: {}.", invalidIdComment);
+						+ "log operation contexts. Operation start event id: {}.", startEventId);
 
 				contextOnTop.close();
 			}

@@ -4,7 +4,6 @@ import com.e1c.g5rt.appengine.core.runtime.api.EventLogService;
 import com.e1c.g5rt.appengine.core.runtime.api.OperationContext;
 import com.e1c.g5rt.eventlog.clientapi.EventInfo;
 import com.e1c.g5rt.eventlog.clientapi.IEvent;
-import com.e1c.g5rt.eventlog.clientapi.IFinishOperationEventModifier;
 import com.e1c.g5rt.eventlog.clientapi.OperationContextId;
 import com.e1c.g5rt.utils.common.G5Preconditions;
 
@@ -77,7 +76,7 @@ final class OperationContextImpl implements OperationContext
 
 		// An exception registered through this context marks the operation as failed and references
 		// that event's id.
-		operationRegistry.finishOperation(this, (IFinishOperationEventModifier) (modifier) -> {
+		operationRegistry.finishOperation(this, modifier -> {
 
 			if (lastEvent != null)
 			{

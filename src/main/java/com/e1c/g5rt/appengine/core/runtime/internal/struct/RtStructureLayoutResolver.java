@@ -219,7 +219,7 @@ public final class RtStructureLayoutResolver implements StructureLayoutExSource 
     @Override
     public IStructureLayoutExProvider createLayoutExProvider(RtMetadataSnapshot snapshot)
     {
-        return type -> RtStructureLayoutResolver.this.resolveLayout(type,
+        return type -> resolveLayout(type,
             snapshot);
     }
 

@@ -17,11 +17,11 @@ public final class StructureValuePart implements ValueConverter<StructureValueRt
      * Held lazily so the layout source is not obtained when the part is built. It is fetched on
      * the first conversion.
      */
-    private final Lazy<StructureLayoutExSource> typeLookup;
+    private final Lazy<StructureLayoutExSource> layoutSource;
 
     @Inject
-    StructureValuePart(Lazy<StructureLayoutExSource> typeLookup) {
-        this.typeLookup = typeLookup;
+    StructureValuePart(Lazy<StructureLayoutExSource> layoutSource) {
+        this.layoutSource = layoutSource;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class StructureValuePart implements ValueConverter<StructureValueRt
         // The layout is looked up per call from the structure type and the snapshot. Fields are
         // set in the iteration order of the definition's map, and fields the definition omits are
         // not set here.
-        var builder = G5Structure.builder(typeLookup.get().getLayout(definition.type(), context));
+        var builder = G5Structure.builder(layoutSource.get().getLayout(definition.type(), context));
         for (var entry: definition.fields().entrySet()) {
             builder.setField(entry.getKey(), converterContext.resolve(entry.getValue(), context));
         }
